@@ -1,0 +1,126 @@
+package com.blogspot.briberel.qr_code_maker;
+
+import a.b.k.h;
+import a.b.k.r;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.ads.EmailAdListener;
+import app.ads.NetworkMonitor;
+import app.text.StringHelper;
+
+import b.c.b.b.a.d_2;
+import b.c.b.b.a.i;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdView;
+
+public class EmailActivity extends h {
+    public AdView adView;
+    public com.facebook.ads.AdView bannerAdView;
+    public Button generateButton;
+    public String qrCodeUrl;
+    public i interstitialAd;
+    public String email;
+    public String subject;
+    public String message;
+
+    @Override
+    public void onBackPressed() {
+        // interstitialAd is assigned only at the end of onCreate; the offline dialog's OK calls
+        // this method, which works because clicks arrive after onCreate returns.
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+        } else {
+            Log.d("TAG", "The interstitial wasn't loaded yet.");
+        }
+        // Runs whether or not the interstitial branch above was taken.
+        BackPressHandler.handleBackPress();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_email);
+
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.fb_bannner_ads);
+        // The Audience Network SDK is initialized before its banner is created and loaded.
+        AudienceNetworkAds.initialize(this);
+        bannerAdView = new com.facebook.ads.AdView(this, this.getString(R.string.fb_Rect_banner_ads), AdSize.RECTANGLE_HEIGHT_250);
+        adContainer.addView(bannerAdView);
+        bannerAdView.loadAd();
+        bannerAdView.setAdListener(new EmailAdListener(this));
+
+        r.b(this, getString(R.string.ca_app_pub));
+        adView = findViewById(R.id.adView);
+        d_2 adRequest = new d_2.a_2().a();
+        adView.a(adRequest);
+
+        // Connectivity is checked once, at creation; the dialog cannot be dismissed by back or an
+        // outside touch, only through OK.
+        NetworkMonitor monitor = NetworkMonitor.install(this);
+        if (!monitor.isOnline()) {
+            AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.MyDialogTheme)
+                    .setTitle("No Connection")
+                    .setMessage("No Internet connection found. check your connection or try again.")
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            onBackPressed();
+                        }
+                    })
+                    .setCancelable(false)
+                    .create();
+            alertDialog.show();
+        }
+
+        EditText emailEditText = (EditText) findViewById(R.id.editText_Email);
+        EditText subjectEditText = (EditText) findViewById(R.id.editText_Subject);
+        EditText messageEditText = (EditText) findViewById(R.id.editText_Message);
+
+        generateButton = (Button) findViewById(R.id.btn_QrCodeGenerator);
+
+        this.generateButton.setOnClickListener(
+                new View.OnClickListener() {
+                    public void onClick(View view) {
+                        // Whitespace runs collapse to one space, then Uri.encode's %20 becomes
+                        // "+", e.g. "a  b\nc" becomes "a+b+c".
+                        email = Uri.encode(emailEditText.getText().toString().replaceAll("\\s+", " ")).replace("%20", "+");
+                        subject = Uri.encode(subjectEditText.getText().toString().replaceAll("\\s+", " ")).replace("%20", "+");
+                        message = Uri.encode(messageEditText.getText().toString().replaceAll("\\s+", " ")).replace("%20", "+");
+                        // Only truly empty fields fail: whitespace-only input encodes to "+" and
+                        // passes.
+                        if (message.equals("") || email.equals("") || subject.equals("")) {
+                            Toast.makeText(EmailActivity.this, "Enter Something", Toast.LENGTH_SHORT).show();
+                        } else {
+                            // The mailto separators are pre-encoded (%3a ':', %3f '?', %3d '=',
+                            // %26 '&') so the whole mailto URI stays inside the data parameter.
+                            qrCodeUrl = StringHelper.appendPair(StringHelper.newBuilderFrom("https://qrcode.tec-it.com/API/QRCode?data=mailto%3a").append(email).append("%3fsubject%3d").append(subject).append("%26body%3d"), message, "&");
+                            Intent intent = new Intent(EmailActivity.this, QrCodeGeneratorActivity.class);
+                            // The target activity receives the URL under the extra key
+                            // "QrCodeUrl".
+                            intent.putExtra("QrCodeUrl", qrCodeUrl);
+                            EmailActivity.this.startActivity(intent);
+                        }
+                    }
+                });
+
+        r.b(this, getString(R.string.ca_app_pub));
+        interstitialAd = new i(this);
+        interstitialAd.a(getString(R.string.interstitial_ads));
+        interstitialAd.a(new d_2.a_2().a());
+    }
+}

@@ -1,0 +1,264 @@
+package com.blogspot.briberel.qr_code_maker;
+
+import a.b.k.h;
+import a.b.k.r;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import app.ads.BitmapLoadTask;
+import app.ads.NetworkMonitor;
+import app.ads.QrCodeAdListener;
+
+import b.c.b.b.a.d_2;
+import b.c.b.b.a.i;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Screen that shows the QR image fetched from the "QrCodeUrl" extra and lets the user save it as a
+ * JPEG or share the app.
+ */
+public class QrCodeGeneratorActivity extends h {
+
+    public Button saveButton;
+    public Button shareButton;
+    public ImageView qrImageView;
+    public CardView cardView;
+    public AdView adView;
+    public String qrCodeUrl;
+    public String logTag = "kemo";
+    public i interstApp;
+    public com.facebook.ads.AdView adView1;
+
+    @Override
+    public void onBackPressed() {
+        // interstApp is only assigned at the end of onCreate. The no-connection dialog can call
+        // this method, but its OK click runs only after onCreate has returned, so the field is set
+        // by then.
+        if(interstApp.a())
+        {
+            interstApp.b();
+        }
+        else
+        {
+            Log.d("TAG", "The interstitial wasn't loaded yet.");
+        }
+        f.a();
+
+    }
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        setContentView(R.layout.activity_qr_code_generator);
+
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_bannner_ads);
+
+        // Create the bannerAd view object and load an ad into it.
+        AudienceNetworkAds.initialize(this);
+
+        adView1 = new com.facebook.ads.AdView(this, getString(R.string.fb_Rect_banner_ads), AdSize.RECTANGLE_HEIGHT_250);
+        // Add the ad view to your ad container.
+        adContainer.addView(adView1);
+        adView1.loadAd();
+        com.facebook.ads.AdListener bannerlisten = new QrCodeAdListener(this);
+        adView1.setAdListener(bannerlisten);
+
+        r.b(this, getString(R.string.ca_app_pub));
+
+        adView = findViewById(R.id.adView);
+        d_2 adRequest = new d_2.a_2().a();
+        adView.a(adRequest);
+
+        saveButton = findViewById(R.id.btn_save);
+        shareButton = findViewById(R.id.btn_share);
+        qrImageView = findViewById(R.id.imageView);
+        cardView = findViewById(R.id.CardViewLayout);
+
+        // Callers must put a "QrCodeUrl" String extra. SmsActivity and UrlActivity both do.
+        Intent originalIntent = getIntent();
+        Bundle extras = originalIntent.getExtras();
+        qrCodeUrl = extras.getString("QrCodeUrl");
+
+        NetworkMonitor networkMonitor = NetworkMonitor.install(this);
+
+        if (!networkMonitor.isOnline()) {
+            // The dialog is not cancelable, so tapping OK is the only way to dismiss it, and that
+            // goes through onBackPressed. The image load below still starts while the dialog is
+            // showing.
+            AlertDialog msg = new AlertDialog.Builder(this, R.style.MyDialogTheme)
+                    .setTitle("No Connection")
+                    .setMessage("No Internet connection found. check your connection or try again.")
+                    .setPositiveButton(android.R.string.ok,
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int whichButton) {
+                                    onBackPressed();
+                                }
+                            }).setCancelable(false).create();
+            msg.show();
+
+        }
+
+        //Image Loader using Asynck Task
+        if (!qrCodeUrl.equals("")) {
+            new BitmapLoadTask(qrImageView).execute(qrCodeUrl);
+        } else {
+            Toast.makeText(this,"Enter Something", Toast.LENGTH_SHORT).show();
+        }
+
+        saveButton.setOnClickListener(v12 -> {
+
+            //Save image as a file storage
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                    && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED) {
+                Log.v(logTag, "Permission is revoked1");
+                // Request code 3 (read) and code 2 (write) must stay in step with the cases in
+                // onRequestPermissionsResult.
+                a.h.e.a_2.a(QrCodeGeneratorActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
+            } else { //permission is automatically granted on sdk<23 upon installation
+                Log.v(logTag, "Permission is granted1");
+            }
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                    && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED) {
+                Log.v(logTag, "Permission is revoked2");
+                a.h.e.a_2.a(QrCodeGeneratorActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+            } else { //permission is automatically granted on sdk<23 upon installation
+                Log.v(logTag, "Permission is granted2");
+            }
+
+            ScreenShortImage(cardView);
+        });
+
+        shareButton.setOnClickListener(v1 -> {
+            String packageName = getApplicationContext().getPackageName();
+            String appName = getString(R.string.app_name);
+            Toast.makeText(this, "Share", Toast.LENGTH_SHORT).show();
+            // Shares only the app name and package name as plain text, not the QR image.
+            Intent shareIntent = new Intent("android.intent.action.SEND");
+            shareIntent.setType("text/plain");
+            String shareMessage = appName + "\n\n" + packageName;
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, appName);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+            startActivity(Intent.createChooser(shareIntent, "Share Using"));
+        });
+
+
+        r.b(this, getString(R.string.ca_app_pub));
+
+        interstApp = new i(this);
+
+        interstApp.a(getString(R.string.interstitial_ads));
+        d_2 adRequestt = new d_2.a_2()
+                .a();
+        interstApp.a(adRequestt);
+
+    }
+
+
+    /**
+     * Captures the view as drawn and writes it to the public Downloads folder as a JPEG. The view
+     * must be laid out, because Bitmap.createBitmap throws on zero width or height; a click
+     * handler only runs after layout.
+     */
+    public void ScreenShortImage(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        // This replaces the displayed QR image with the capture of the whole card.
+        qrImageView.setImageBitmap(bitmap);
+
+        // setImageBitmap installs a BitmapDrawable, so this cast holds right after the line above.
+        Bitmap mBitmap = ((BitmapDrawable) qrImageView.getDrawable()).getBitmap();
+        // The name has second resolution, e.g. Qrcode_ddMMyyyy_HHmmss.jpg. Two saves in the same
+        // second share a name: createNewFile then returns false and the stream overwrites the
+        // earlier file.
+        String photoName = "Qrcode_"
+                + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date())
+                + ".jpg";
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        // JPEG quality 40 on the 0–100 scale, chosen for small files at some loss of sharpness.
+        mBitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
+
+        File sdCardDirectory = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)));
+        File image = new File(sdCardDirectory + java.io.File.separator + photoName);
+
+        FileOutputStream fo = null;
+        try {
+            image.createNewFile();
+            fo = new FileOutputStream(image);
+            fo.write(bytes.toByteArray());
+            // The file is also copied into the media store. The returned content URI string, or
+            // null if the insert fails, is what the toast shows.
+            String path = MediaStore.Images.Media.insertImage(getContentResolver(), image.getAbsolutePath(), image.getName(), "My bitmap created by Android-er");
+            Toast.makeText(this, path, Toast.LENGTH_LONG).show();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally  {
+            if(fo != null) {
+                try {
+                    fo.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Codes 3 and 2 are the ones used by the save button. The results are only logged; a
+        // refusal changes nothing here.
+        switch (requestCode) {
+            case 3:
+                Log.d(logTag, "External storage1");
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    Log.v(logTag, new StringBuilder("Permission: ").append(permissions[0]).append("was ").append(grantResults[0]).toString());
+                }
+                break;
+
+            case 2:
+                Log.d(logTag, "External storage2");
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    Log.v(logTag, new StringBuilder("Permission: ").append(permissions[0]).append("was ").append(grantResults[0]).toString());
+                }
+                break;
+        }
+    }
+}

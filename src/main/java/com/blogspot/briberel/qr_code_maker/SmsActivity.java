@@ -1,0 +1,144 @@
+package com.blogspot.briberel.qr_code_maker;
+
+import a.b.k.h;
+import a.b.k.r;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.ads.NetworkMonitor;
+import app.ads.SmsAdListener;
+
+import b.c.b.b.a.d_2;
+import b.c.b.b.a.i;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Builds a QR request for an SMS from a phone number and a message and opens
+ * QrCodeGeneratorActivity with it.
+ */
+public class SmsActivity extends h {
+
+    public Button generateButton;
+    public AdView adView;
+    public String message, phoneNumber;
+    public String qrUrl;
+    public i interstApp;
+    public com.facebook.ads.AdView adView1;
+
+    @Override
+    public void onBackPressed() {
+        // interstApp is assigned at the end of onCreate. The dialog's OK click only runs after
+        // onCreate returns, so it is set by then.
+        if(interstApp.a())
+        {
+            interstApp.b();
+        }
+        else
+        {
+            Log.d("TAG", "The interstitial wasn't loaded yet.");
+        }
+        f.a();
+
+    }
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        setContentView(R.layout.activity_sms);
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_bannner_ads);
+
+        // Create the bannerAd view object and load an ad into it.
+        AudienceNetworkAds.initialize(this);
+
+        adView1 = new com.facebook.ads.AdView(this, getString(R.string.fb_Rect_banner_ads), AdSize.RECTANGLE_HEIGHT_250);
+        // Add the ad view to your ad container.
+        adContainer.addView(adView1);
+        adView1.loadAd();
+        com.facebook.ads.AdListener bannerlisten = new SmsAdListener(this);
+        adView1.setAdListener(bannerlisten);
+
+        r.b(this, getString(R.string.ca_app_pub));
+
+        adView = findViewById(R.id.adView);
+        d_2 adRequest = new d_2.a_2().a();
+        adView.a(adRequest);
+
+        NetworkMonitor networkMonitor = NetworkMonitor.install(this);
+
+        if (!networkMonitor.isOnline()) {
+            // The dialog is not cancelable, so OK, which goes back, is the only way out of it.
+            AlertDialog msg = new AlertDialog.Builder(this,R.style.MyDialogTheme)
+                    .setTitle("No Connection")
+                    .setMessage("No Internet connection found. check your connection or try again.")
+                    .setPositiveButton(android.R.string.ok,
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int whichButton) {
+                                    onBackPressed();
+                                }
+                            }).setCancelable(false).create();
+            msg.show();
+
+        }
+
+
+
+        EditText messageEditText = findViewById(R.id.editText_Message);
+        EditText phoneNumberEditText = findViewById(R.id.editText_PhoneNumber);
+        generateButton = findViewById(R.id.btn_QrCodeGenerator);
+
+
+        generateButton.setOnClickListener(v1 -> {
+            // Each run of whitespace in the message becomes "+", which decodes to a space in a
+            // query string: "hi  there" → "hi+there". Phone numbers lose all whitespace: "555 12
+            // 34" → "5551234".
+            message = messageEditText.getText().toString().replaceAll("\\s+", "+");
+            phoneNumber = phoneNumberEditText.getText().toString().replaceAll("\\s+", "");
+            // The check runs after stripping, so whitespace-only input counts as empty.
+            if (message.equals("") || phoneNumber.equals("")) {
+                Toast.makeText(this,"Enter Something", Toast.LENGTH_SHORT).show();
+            } else {
+                // "%3a" is an encoded ":", so the data parameter reads smsto:<phone>:<message>.
+                // For example, phone 5551234 and message "hi there" give
+                // data=smsto%3a5551234%3ahi+there.
+                String Url = new StringBuilder("https://qrcode.tec-it.com/API/QRCode?data=smsto%3a")
+                        .append(phoneNumber)
+                        .append("%3a")
+                        .append(message)
+                        .toString();
+                qrUrl = Url;
+
+                Intent startNewActivity = new Intent(this, QrCodeGeneratorActivity.class);
+                startNewActivity.putExtra("QrCodeUrl", qrUrl);
+                startActivity(startNewActivity);
+            }
+
+        });
+
+
+        r.b(this, getString(R.string.ca_app_pub));
+
+        interstApp = new i(this);
+
+        interstApp.a(getString(R.string.interstitial_ads));
+        d_2 adRequestt = new d_2.a_2()
+                .a();
+        interstApp.a(adRequestt);
+
+    }
+
+
+}

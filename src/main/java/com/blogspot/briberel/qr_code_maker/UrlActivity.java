@@ -1,0 +1,134 @@
+package com.blogspot.briberel.qr_code_maker;
+
+import a.b.k.h;
+import a.b.k.r;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.ads.NetworkMonitor;
+import app.ads.UrlAdListener;
+
+import b.c.b.b.a.d_2;
+import b.c.b.b.a.i;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Builds a QR request for a web address and opens QrCodeGeneratorActivity with it.
+ */
+public class UrlActivity extends h {
+
+    public Button generateButton;
+    public AdView adView;
+    public String url;
+    public String qrUrl;
+
+    public i interstApp;
+    public com.facebook.ads.AdView adView1;
+
+    @Override
+    public void onBackPressed() {
+        // interstApp is assigned at the end of onCreate. The dialog's OK click only runs after
+        // onCreate returns, so it is set by then.
+        if(interstApp.a())
+        {
+            interstApp.b();
+        }
+        else
+        {
+            Log.d("TAG", "The interstitial wasn't loaded yet.");
+        }
+        f.a();
+
+    }
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+
+        setContentView(R.layout.activity_url);
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_bannner_ads);
+
+        // Create the bannerAd view object and load an ad into it.
+        AudienceNetworkAds.initialize(this);
+
+        adView1 = new com.facebook.ads.AdView(this, getString(R.string.fb_Rect_banner_ads), AdSize.RECTANGLE_HEIGHT_250);
+        // Add the ad view to your ad container.
+        adContainer.addView(adView1);
+        adView1.loadAd();
+        com.facebook.ads.AdListener bannerlisten = new UrlAdListener(this);
+        adView1.setAdListener(bannerlisten);
+
+        r.b(this, getString(R.string.ca_app_pub));
+
+        adView = findViewById(R.id.adView);
+        d_2 adRequest = new d_2.a_2().a();
+        adView.a(adRequest);
+
+        NetworkMonitor networkMonitor = NetworkMonitor.install(this);
+
+        if (!networkMonitor.isOnline()) {
+            // The dialog is not cancelable, so OK, which goes back, is the only way out of it.
+            AlertDialog msg = new AlertDialog.Builder(this,R.style.MyDialogTheme)
+                    .setTitle("No Connection")
+                    .setMessage("No Internet connection found. check your connection or try again.")
+                    .setPositiveButton(android.R.string.ok,
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int whichButton) {
+                                    onBackPressed();
+                                }
+                            }).setCancelable(false).create();
+            msg.show();
+
+        }
+
+
+        EditText urlEditText = findViewById(R.id.editText_Url);
+        generateButton = findViewById(R.id.btn_QrCodeGenerator);
+
+        generateButton.setOnClickListener(v1 -> {
+            // All whitespace is removed, so input that is only spaces counts as empty.
+            url = urlEditText.getText().toString().replaceAll("\\s+", "");
+            if (!url.equals("")) {
+                String Url = new StringBuilder("https://qrcode.tec-it.com/API/QRCode?data=https%3a%2f%2f")
+                        .append(url)
+                        .toString();
+                qrUrl = Url;
+
+                Intent startNewActivity = new Intent(this, QrCodeGeneratorActivity.class);
+                startNewActivity.putExtra("QrCodeUrl", qrUrl);
+                startActivity(startNewActivity);
+            } else {
+                Toast.makeText(this,"Enter Something", Toast.LENGTH_SHORT).show();
+            }
+
+
+        });
+
+
+        r.b(this, getString(R.string.ca_app_pub));
+
+        interstApp = new i(this);
+
+        interstApp.a(getString(R.string.interstitial_ads));
+        d_2 adRequestt = new d_2.a_2()
+                .a();
+        interstApp.a(adRequestt);
+
+    }
+
+
+}
