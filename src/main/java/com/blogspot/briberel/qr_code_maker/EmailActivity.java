@@ -46,7 +46,7 @@ public class EmailActivity extends h {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
         // Runs whether or not the interstitial branch above was taken.
-        BackPressHandler.handleBackPress();
+        f.a();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FreeTextActivity extends h {
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
-        BackPressHandler.handleBackPress();
+        f.a();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class PhoneNoActivity extends h {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
         // Runs whether or not the interstitial branch above was taken.
-        PhoneNoAdListener.onHostBackPressed();
+        f.a();
     }
 
     @Override

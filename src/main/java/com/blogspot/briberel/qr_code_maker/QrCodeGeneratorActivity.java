@@ -223,9 +223,9 @@ public class QrCodeGeneratorActivity extends h {
             fo = new FileOutputStream(image);
             fo.write(bytes.toByteArray());
             // The file is also copied into the media store. The returned content URI string, or
-            // null if the insert fails, is what the toast shows.
+            // "null" if the insert fails, is what the toast shows.
             String path = MediaStore.Images.Media.insertImage(getContentResolver(), image.getAbsolutePath(), image.getName(), "My bitmap created by Android-er");
-            Toast.makeText(this, path, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, String.valueOf(path), Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
         } finally  {

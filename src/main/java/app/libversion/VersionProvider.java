@@ -1,0 +1,5 @@
+package app.libversion;
+
+public interface VersionProvider {
+    String provideVersionInfo();
+}
