@@ -97,13 +97,14 @@ public class EmailActivity extends h {
                 new View.OnClickListener() {
                     public void onClick(View view) {
                         // Whitespace runs collapse to one space, then Uri.encode's %20 becomes
-                        // "+", e.g. "a  b\nc" becomes "a+b+c".
-                        email = Uri.encode(emailEditText.getText().toString().replaceAll("\\s+", " ")).replace("%20", "+");
-                        subject = Uri.encode(subjectEditText.getText().toString().replaceAll("\\s+", " ")).replace("%20", "+");
-                        message = Uri.encode(messageEditText.getText().toString().replaceAll("\\s+", " ")).replace("%20", "+");
-                        // Only truly empty fields fail: whitespace-only input encodes to "+" and
-                        // passes.
-                        if (message.equals("") || email.equals("") || subject.equals("")) {
+                        // "+", e.g. "a  b\nc" becomes "a+b+c". Each value is encoded once for the
+                        // mailto URI (spaces and "@" kept) and once more for the data parameter,
+                        // so "Q&A?" reaches the mailto URI as "Q%26A%3F".
+                        email = Uri.encode(Uri.encode(emailEditText.getText().toString().replaceAll("\\s+", " "), " @")).replace("%20", "+");
+                        subject = Uri.encode(Uri.encode(subjectEditText.getText().toString().replaceAll("\\s+", " "), " @")).replace("%20", "+");
+                        message = Uri.encode(Uri.encode(messageEditText.getText().toString().replaceAll("\\s+", " "), " @")).replace("%20", "+");
+                        // Empty and whitespace-only fields (encoded as "+") fail.
+                        if (message.matches("\\+?") || email.matches("\\+?") || subject.matches("\\+?")) {
                             Toast.makeText(EmailActivity.this, "Enter Something", Toast.LENGTH_SHORT).show();
                         } else {
                             // The mailto separators are pre-encoded (%3a ':', %3f '?', %3d '=',

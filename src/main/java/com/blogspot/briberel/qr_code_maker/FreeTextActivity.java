@@ -94,9 +94,8 @@ public class FreeTextActivity extends h {
                         // Collapses whitespace runs to one space and turns encoded spaces into
                         // "+", e.g. "hello   world" becomes "hello+world".
                         message = Uri.encode(messageEditText.getText().toString().replaceAll("\\s+", " ")).replace("%20", "+");
-                        // A whitespace-only entry encodes to "+", so only a truly empty field is
-                        // rejected.
-                        if (message.equals("")) {
+                        // An empty or whitespace-only entry (encoded as "+") is rejected.
+                        if (message.matches("\\+?")) {
                             Toast.makeText(FreeTextActivity.this, "Enter Something", Toast.LENGTH_SHORT).show();
                         } else {
                             // The text is the whole data value with no scheme prefix, e.g.

@@ -94,8 +94,8 @@ public class PhoneNoActivity extends h {
                         // Uri.encode keeps a leading plus distinct from spaces: "+1 555 0100"
                         // becomes "%2B1+555+0100".
                         phoneNumber = Uri.encode(phoneNumberEditText.getText().toString().replaceAll("\\s+", " ")).replace("%20", "+");
-                        // Whitespace-only input becomes "+" after encoding and is not rejected.
-                        if (phoneNumber.equals("")) {
+                        // Empty and whitespace-only input (encoded as "+") are rejected.
+                        if (phoneNumber.matches("\\+?")) {
                             Toast.makeText(PhoneNoActivity.this, "Enter Something", Toast.LENGTH_SHORT).show();
                         } else {
                             // "tel%3a" is "tel:" encoded, so the number stays inside the data

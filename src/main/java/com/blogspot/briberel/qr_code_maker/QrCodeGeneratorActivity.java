@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -199,11 +198,8 @@ public class QrCodeGeneratorActivity extends h {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
-        // This replaces the displayed QR image with the capture of the whole card.
-        qrImageView.setImageBitmap(bitmap);
-
-        // setImageBitmap installs a BitmapDrawable, so this cast holds right after the line above.
-        Bitmap mBitmap = ((BitmapDrawable) qrImageView.getDrawable()).getBitmap();
+        // The capture of the whole card is saved; the displayed QR image stays as it is.
+        Bitmap mBitmap = bitmap;
         // The name has second resolution, e.g. Qrcode_ddMMyyyy_HHmmss.jpg. Two saves in the same
         // second share a name: createNewFile then returns false and the stream overwrites the
         // earlier file.
@@ -228,6 +224,7 @@ public class QrCodeGeneratorActivity extends h {
             Toast.makeText(this, String.valueOf(path), Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not save the image", Toast.LENGTH_LONG).show();
         } finally  {
             if(fo != null) {
                 try {
@@ -243,8 +240,8 @@ public class QrCodeGeneratorActivity extends h {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Codes 3 and 2 are the ones used by the save button. The results are only logged; a
-        // refusal changes nothing here.
+        // Codes 3 and 2 are the ones used by the save button. A granted write saves the card that
+        // was asked for; the rest is only logged, and a refusal changes nothing here.
         switch (requestCode) {
             case 3:
                 Log.d(logTag, "External storage1");
@@ -257,6 +254,7 @@ public class QrCodeGeneratorActivity extends h {
                 Log.d(logTag, "External storage2");
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.v(logTag, new StringBuilder("Permission: ").append(permissions[0]).append("was ").append(grantResults[0]).toString());
+                    ScreenShortImage(cardView);
                 }
                 break;
         }

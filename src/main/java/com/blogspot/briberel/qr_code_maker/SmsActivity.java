@@ -6,6 +6,7 @@ import a.b.k.r;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
@@ -103,12 +104,12 @@ public class SmsActivity extends h {
 
         generateButton.setOnClickListener(v1 -> {
             // Each run of whitespace in the message becomes "+", which decodes to a space in a
-            // query string: "hi  there" → "hi+there". Phone numbers lose all whitespace: "555 12
-            // 34" → "5551234".
-            message = messageEditText.getText().toString().replaceAll("\\s+", "+");
-            phoneNumber = phoneNumberEditText.getText().toString().replaceAll("\\s+", "");
-            // The check runs after stripping, so whitespace-only input counts as empty.
-            if (message.equals("") || phoneNumber.equals("")) {
+            // query string: "hi  there" → "hi+there"; other separators are encoded, "&" as "%26".
+            // Phone numbers lose all whitespace: "+1 555 12 34" → "%2B15551234".
+            message = Uri.encode(messageEditText.getText().toString().replaceAll("\\s+", " ")).replace("%20", "+");
+            phoneNumber = Uri.encode(phoneNumberEditText.getText().toString().replaceAll("\\s+", ""));
+            // Whitespace-only input counts as empty: a stripped phone is "", a message "+".
+            if (message.matches("\\+?") || phoneNumber.equals("")) {
                 Toast.makeText(this,"Enter Something", Toast.LENGTH_SHORT).show();
             } else {
                 // "%3a" is an encoded ":", so the data parameter reads smsto:<phone>:<message>.

@@ -6,6 +6,7 @@ import a.b.k.r;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
@@ -103,8 +104,11 @@ public class UrlActivity extends h {
             // All whitespace is removed, so input that is only spaces counts as empty.
             url = urlEditText.getText().toString().replaceAll("\\s+", "");
             if (!url.equals("")) {
-                String Url = new StringBuilder("https://qrcode.tec-it.com/API/QRCode?data=https%3a%2f%2f")
-                        .append(url)
+                // An address that names its scheme keeps it; others get https://. The address is
+                // encoded, "/" aside, so its own "&" and "#" stay inside the data parameter.
+                String Url = new StringBuilder("https://qrcode.tec-it.com/API/QRCode?data=")
+                        .append(url.matches("(?i)[a-z][a-z0-9+.-]*://.*") ? "" : "https%3a%2f%2f")
+                        .append(Uri.encode(url, "/"))
                         .toString();
                 qrUrl = Url;
 

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -62,6 +63,9 @@ public class JobsTest {
         type(email, R.id.editText_Subject, "Hi there");
         type(email, R.id.editText_Message, "See  you\nsoon");
         assertCode(email, "mailto%3aa%40b.com%3fsubject%3dHi+there%26body%3dSee+you+soon&", "mailto:a@b.com?subject=Hi there&body=See you soon");
+        // Separators in a value stay encoded inside the mailto URI.
+        type(email, R.id.editText_Subject, "Q&A?");
+        assertCode(email, "mailto%3aa%40b.com%3fsubject%3dQ%2526A%253F%26body%3dSee+you+soon&", "mailto:a@b.com?subject=Q%26A%3F&body=See you soon");
 
         type(email, R.id.editText_Subject, "");
         email.findViewById(R.id.btn_QrCodeGenerator).performClick();
@@ -89,6 +93,9 @@ public class JobsTest {
         type(sms, R.id.editText_PhoneNumber, "555 1234");
         type(sms, R.id.editText_Message, "hi  there");
         assertCode(sms, "smsto%3a5551234%3ahi+there", "smsto:5551234:hi there");
+        type(sms, R.id.editText_PhoneNumber, "+1 555 1234");
+        type(sms, R.id.editText_Message, "Fish & chips #2, 50% +tip");
+        assertCode(sms, "smsto%3a%2B15551234%3aFish+%26+chips+%232%2C+50%25+%2Btip", "smsto:+15551234:Fish & chips #2, 50% +tip");
     }
 
     @Test
@@ -96,6 +103,9 @@ public class JobsTest {
         Activity url = open(R.id.btn_Url);
         type(url, R.id.editText_Url, "example.com/page");
         assertCode(url, "https%3a%2f%2fexample.com/page", "https://example.com/page");
+        // An address with its own scheme and query keeps both whole.
+        type(url, R.id.editText_Url, "http://example.com/?a=1&b=2#top");
+        assertCode(url, "http%3A//example.com/%3Fa%3D1%26b%3D2%23top", "http://example.com/?a=1&b=2#top");
     }
 
     @Test
@@ -113,6 +123,11 @@ public class JobsTest {
         Bitmap image = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(qr.cardView.getWidth(), image.getWidth());
         assertEquals(qr.cardView.getHeight(), image.getHeight());
+
+        // Granting the write permission saves the code that was asked for.
+        ShadowToast.reset();
+        qr.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("null", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         qr.findViewById(R.id.btn_save).performClick();
