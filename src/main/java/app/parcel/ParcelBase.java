@@ -1,16 +1,18 @@
 package app.parcel;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 public abstract class ParcelBase {
-    public final a.f.a_2<String, Method> writeMethods;
-    public final a.f.a_2<String, Method> readMethods;
-    public final a.f.a_2<String, Class> classCache;
+    public final ArrayMap<String, Method> writeMethods;
+    public final ArrayMap<String, Method> readMethods;
+    public final ArrayMap<String, Class> classCache;
 
     /**
      * The caches are kept as given, so a child shares its parent's.
      */
-    public ParcelBase(a.f.a_2<String, Method> writeMethods, a.f.a_2<String, Method> readMethods, a.f.a_2<String, Class> classCache) {
+    public ParcelBase(ArrayMap<String, Method> writeMethods, ArrayMap<String, Method> readMethods, ArrayMap<String, Class> classCache) {
         this.writeMethods = writeMethods;
         this.readMethods = readMethods;
         this.classCache = classCache;

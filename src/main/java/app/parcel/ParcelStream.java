@@ -3,6 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import app.text.StringHelper;
 
 import java.lang.reflect.Method;
@@ -27,11 +29,11 @@ public class ParcelStream extends ParcelBase {
     public ParcelStream(Parcel parcel) {
         this(
                 parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new a.f.a_2<>(), new a.f.a_2<>(), new a.f.a_2<>()
+                new ArrayMap<>(), new ArrayMap<>(), new ArrayMap<>()
         );
     }
 
-    public ParcelStream(Parcel parcel, int startOffset, int endOffset, String prefix, a.f.a_2<String, Method> writeMethods, a.f.a_2<String, Method> readMethods, a.f.a_2<String, Class> classCache) {
+    public ParcelStream(Parcel parcel, int startOffset, int endOffset, String prefix, ArrayMap<String, Method> writeMethods, ArrayMap<String, Method> readMethods, ArrayMap<String, Class> classCache) {
         super(writeMethods, readMethods, classCache);
         this.parcel = parcel;
         this.startOffset = startOffset;

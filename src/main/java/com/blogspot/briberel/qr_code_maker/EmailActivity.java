@@ -1,6 +1,5 @@
 package com.blogspot.briberel.qr_code_maker;
 
-import a.b.k.h;
 import a.b.k.r;
 
 import android.app.AlertDialog;
@@ -15,6 +14,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ads.EmailAdListener;
 import app.ads.NetworkMonitor;
 import app.text.StringHelper;
@@ -26,7 +27,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdView;
 
-public class EmailActivity extends h {
+public class EmailActivity extends AppCompatActivity {
     public AdView adView;
     public com.facebook.ads.AdView bannerAdView;
     public Button generateButton;
@@ -46,7 +47,7 @@ public class EmailActivity extends h {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
         // Runs whether or not the interstitial branch above was taken.
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.blogspot.briberel.qr_code_maker;
 
-import a.b.k.h;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.MainAdListener;
 
@@ -14,7 +14,7 @@ import com.facebook.ads.AudienceNetworkAds;
 /**
  * The app's start: one button for each input screen.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
     public com.facebook.ads.AdView bannerAdView;
 
     @Override

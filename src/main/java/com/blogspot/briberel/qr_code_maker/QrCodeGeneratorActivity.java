@@ -1,6 +1,5 @@
 package com.blogspot.briberel.qr_code_maker;
 
-import a.b.k.h;
 import a.b.k.r;
 
 import android.Manifest;
@@ -21,7 +20,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
 
 import app.ads.BitmapLoadTask;
 import app.ads.NetworkMonitor;
@@ -45,7 +46,7 @@ import java.util.Date;
  * Screen that shows the QR image fetched from the "QrCodeUrl" extra and lets the user save it as a
  * JPEG or share the app.
  */
-public class QrCodeGeneratorActivity extends h {
+public class QrCodeGeneratorActivity extends AppCompatActivity {
 
     public Button saveButton;
     public Button shareButton;
@@ -70,7 +71,7 @@ public class QrCodeGeneratorActivity extends h {
         {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
 
     }
     @Override
@@ -146,7 +147,7 @@ public class QrCodeGeneratorActivity extends h {
                 Log.v(logTag, "Permission is revoked1");
                 // Request code 3 (read) and code 2 (write) must stay in step with the cases in
                 // onRequestPermissionsResult.
-                a.h.e.a_2.a(QrCodeGeneratorActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
+                ActivityCompat.requestPermissions(QrCodeGeneratorActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
             } else { //permission is automatically granted on sdk<23 upon installation
                 Log.v(logTag, "Permission is granted1");
             }
@@ -155,7 +156,7 @@ public class QrCodeGeneratorActivity extends h {
                     && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 Log.v(logTag, "Permission is revoked2");
-                a.h.e.a_2.a(QrCodeGeneratorActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                ActivityCompat.requestPermissions(QrCodeGeneratorActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             } else { //permission is automatically granted on sdk<23 upon installation
                 Log.v(logTag, "Permission is granted2");
             }

@@ -1,6 +1,5 @@
 package com.blogspot.briberel.qr_code_maker;
 
-import a.b.k.h;
 import a.b.k.r;
 
 import android.app.AlertDialog;
@@ -13,6 +12,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.NetworkMonitor;
 import app.ads.SmsAdListener;
@@ -28,7 +29,7 @@ import com.google.android.gms.ads.AdView;
  * Builds a QR request for an SMS from a phone number and a message and opens
  * QrCodeGeneratorActivity with it.
  */
-public class SmsActivity extends h {
+public class SmsActivity extends AppCompatActivity {
 
     public Button generateButton;
     public AdView adView;
@@ -49,7 +50,7 @@ public class SmsActivity extends h {
         {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
 
     }
     @Override

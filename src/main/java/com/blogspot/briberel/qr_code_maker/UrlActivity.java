@@ -1,6 +1,5 @@
 package com.blogspot.briberel.qr_code_maker;
 
-import a.b.k.h;
 import a.b.k.r;
 
 import android.app.AlertDialog;
@@ -13,6 +12,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.NetworkMonitor;
 import app.ads.UrlAdListener;
@@ -27,7 +28,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Builds a QR request for a web address and opens QrCodeGeneratorActivity with it.
  */
-public class UrlActivity extends h {
+public class UrlActivity extends AppCompatActivity {
 
     public Button generateButton;
     public AdView adView;
@@ -49,7 +50,7 @@ public class UrlActivity extends h {
         {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
 
     }
     @Override
