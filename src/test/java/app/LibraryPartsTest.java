@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.util.Xml;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.libversion.LibraryVersion;
 import app.libversion.LibraryVersionRegistrar;
+import app.libversion.VersionInfo;
 import app.libversion.VersionProvider;
 import app.parcel.ParcelStream;
 import app.savedstate.SavedState;
@@ -25,9 +25,13 @@ import app.text.StringHelper;
 
 import b.c.b.b.f.a.jw1;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
+
 import java.io.StringReader;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -42,15 +46,12 @@ import org.xmlpull.v1.XmlPullParser;
 public class LibraryPartsTest {
     @Test
     public void registrarJoinsTheContainersVersions() {
-        b.c.c.g.e container = new b.c.c.g.e() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T> Set<T> b(Class<T> type) {
-                return (Set<T>) new LinkedHashSet<>(List.of(new LibraryVersion("a", "1"), new LibraryVersion("b", "2")));
-            }
-        };
-        VersionProvider component = (VersionProvider) LibraryVersionRegistrar.INSTANCE.a(container);
-        assertEquals("a/1 b/2", component.provideVersionInfo());
+        ComponentRuntime container = new ComponentRuntime(Runnable::run, List.of(),
+                Component.<VersionInfo>intoSet(new LibraryVersion("a", "1"), VersionInfo.class),
+                Component.<VersionInfo>intoSet(new LibraryVersion("b", "2"), VersionInfo.class));
+        VersionProvider component = (VersionProvider) LibraryVersionRegistrar.INSTANCE.create(container);
+        // The order is the container's set's.
+        assertTrue(Set.of("a/1 b/2", "b/2 a/1").contains(component.provideVersionInfo()));
     }
 
     @Test
@@ -115,7 +116,7 @@ public class LibraryPartsTest {
 
         Parcel tooShort = objectWithField7(4);
         tooShort.setDataPosition(0);
-        assertThrows(BadParcelableException.class, () -> SavedState.CREATOR.createFromParcel(tooShort));
+        assertThrows(SafeParcelReader.ParseException.class, () -> SavedState.CREATOR.createFromParcel(tooShort));
     }
 
     public static Parcel objectWithField7(int objectSize) {
@@ -167,7 +168,8 @@ public class LibraryPartsTest {
 
     @Test
     public void readStrongInterfaceGivesBackTheLocalBinder() {
-        b.c.b.b.d.a_2.a_3 binder = new b.c.b.b.d.a_2.a_3();
+        IObjectWrapper.Stub binder = new IObjectWrapper.Stub() {
+        };
         Parcel parcel = Parcel.obtain();
         parcel.writeStrongBinder(binder);
         parcel.setDataPosition(0);

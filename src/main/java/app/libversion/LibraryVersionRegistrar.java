@@ -1,15 +1,15 @@
 package app.libversion;
 
-import b.c.c.g.e;
-import b.c.c.g.h;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionRegistrar implements h {
+public final class LibraryVersionRegistrar implements ComponentFactory<Object> {
     public static final LibraryVersionRegistrar INSTANCE = new LibraryVersionRegistrar();
 
     /**
      * Every component built here shares the one process-wide LibraryVersionStore.
      */
-    public final Object a(e container) {
-        return new LibraryVersionComponent(container.b(VersionInfo.class), LibraryVersionStore.getInstance());
+    public final Object create(ComponentContainer container) {
+        return new LibraryVersionComponent(container.setOf(VersionInfo.class), LibraryVersionStore.getInstance());
     }
 }

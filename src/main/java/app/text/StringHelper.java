@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.c.b.b.c.q.e;
 import b.c.b.b.f.a.jw1;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.LinkedHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -41,8 +43,8 @@ public class StringHelper {
     /**
      * Recycles the parcel after reading, so callers must not touch it afterwards.
      */
-    public static b.c.b.b.d.a_2 readStrongInterface(Parcel parcel) {
-        b.c.b.b.d.a_2 binder = b.c.b.b.d.a_2.a_3.a(parcel.readStrongBinder());
+    public static IObjectWrapper readStrongInterface(Parcel parcel) {
+        IObjectWrapper binder = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return binder;
     }
