@@ -1,7 +1,5 @@
 package com.blogspot.briberel.qr_code_maker;
 
-import a.b.k.r;
-
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,19 +18,19 @@ import app.ads.EmailAdListener;
 import app.ads.NetworkMonitor;
 import app.text.StringHelper;
 
-import b.c.b.b.a.d_2;
-import b.c.b.b.a.i;
-
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 public class EmailActivity extends AppCompatActivity {
     public AdView adView;
     public com.facebook.ads.AdView bannerAdView;
     public Button generateButton;
     public String qrCodeUrl;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     public String email;
     public String subject;
     public String message;
@@ -41,8 +39,8 @@ public class EmailActivity extends AppCompatActivity {
     public void onBackPressed() {
         // interstitialAd is assigned only at the end of onCreate; the offline dialog's OK calls
         // this method, which works because clicks arrive after onCreate returns.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
@@ -66,10 +64,10 @@ public class EmailActivity extends AppCompatActivity {
         bannerAdView.loadAd();
         bannerAdView.setAdListener(new EmailAdListener(this));
 
-        r.b(this, getString(R.string.ca_app_pub));
+        MobileAds.initialize(this, getString(R.string.ca_app_pub));
         adView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // Connectivity is checked once, at creation; the dialog cannot be dismissed by back or an
         // outside touch, only through OK.
@@ -120,9 +118,9 @@ public class EmailActivity extends AppCompatActivity {
                     }
                 });
 
-        r.b(this, getString(R.string.ca_app_pub));
-        interstitialAd = new i(this);
-        interstitialAd.a(getString(R.string.interstitial_ads));
-        interstitialAd.a(new d_2.a_2().a());
+        MobileAds.initialize(this, getString(R.string.ca_app_pub));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ads));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -1,7 +1,5 @@
 package com.blogspot.briberel.qr_code_maker;
 
-import a.b.k.r;
-
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,18 +18,18 @@ import app.ads.FreeTextAdListener;
 import app.ads.NetworkMonitor;
 import app.text.StringHelper;
 
-import b.c.b.b.a.d_2;
-import b.c.b.b.a.i;
-
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 public class FreeTextActivity extends AppCompatActivity {
     public AdView adView;
     public com.facebook.ads.AdView bannerAdView;
     public Button generateButton;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     public String qrCodeUrl;
     public String message;
 
@@ -39,8 +37,8 @@ public class FreeTextActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Relies on interstitialAd, which is set last in onCreate; the offline dialog's OK reaches
         // here only after onCreate has returned.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
@@ -64,10 +62,10 @@ public class FreeTextActivity extends AppCompatActivity {
         bannerAdView.loadAd();
         bannerAdView.setAdListener(new FreeTextAdListener(this));
 
-        r.b(this, getString(R.string.ca_app_pub));
+        MobileAds.initialize(this, getString(R.string.ca_app_pub));
         adView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         NetworkMonitor monitor = NetworkMonitor.install(this);
         // Checked only once at creation; setCancelable(false) leaves OK as the only way to close
@@ -111,9 +109,9 @@ public class FreeTextActivity extends AppCompatActivity {
                     }
                 });
 
-        r.b(this, getString(R.string.ca_app_pub));
-        interstitialAd = new i(this);
-        interstitialAd.a(getString(R.string.interstitial_ads));
-        interstitialAd.a(new d_2.a_2().a());
+        MobileAds.initialize(this, getString(R.string.ca_app_pub));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ads));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

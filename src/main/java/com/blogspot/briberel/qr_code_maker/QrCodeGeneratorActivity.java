@@ -1,7 +1,5 @@
 package com.blogspot.briberel.qr_code_maker;
 
-import a.b.k.r;
-
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -28,12 +26,12 @@ import app.ads.BitmapLoadTask;
 import app.ads.NetworkMonitor;
 import app.ads.QrCodeAdListener;
 
-import b.c.b.b.a.d_2;
-import b.c.b.b.a.i;
-
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -55,7 +53,7 @@ public class QrCodeGeneratorActivity extends AppCompatActivity {
     public AdView adView;
     public String qrCodeUrl;
     public String logTag = "kemo";
-    public i interstApp;
+    public InterstitialAd interstApp;
     public com.facebook.ads.AdView adView1;
 
     @Override
@@ -63,9 +61,9 @@ public class QrCodeGeneratorActivity extends AppCompatActivity {
         // interstApp is only assigned at the end of onCreate. The no-connection dialog can call
         // this method, but its OK click runs only after onCreate has returned, so the field is set
         // by then.
-        if(interstApp.a())
+        if(interstApp.isLoaded())
         {
-            interstApp.b();
+            interstApp.show();
         }
         else
         {
@@ -95,11 +93,11 @@ public class QrCodeGeneratorActivity extends AppCompatActivity {
         com.facebook.ads.AdListener bannerlisten = new QrCodeAdListener(this);
         adView1.setAdListener(bannerlisten);
 
-        r.b(this, getString(R.string.ca_app_pub));
+        MobileAds.initialize(this, getString(R.string.ca_app_pub));
 
         adView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         saveButton = findViewById(R.id.btn_save);
         shareButton = findViewById(R.id.btn_share);
@@ -178,14 +176,14 @@ public class QrCodeGeneratorActivity extends AppCompatActivity {
         });
 
 
-        r.b(this, getString(R.string.ca_app_pub));
+        MobileAds.initialize(this, getString(R.string.ca_app_pub));
 
-        interstApp = new i(this);
+        interstApp = new InterstitialAd(this);
 
-        interstApp.a(getString(R.string.interstitial_ads));
-        d_2 adRequestt = new d_2.a_2()
-                .a();
-        interstApp.a(adRequestt);
+        interstApp.setAdUnitId(getString(R.string.interstitial_ads));
+        AdRequest adRequestt = new AdRequest.Builder()
+                .build();
+        interstApp.loadAd(adRequestt);
 
     }
 

@@ -1,7 +1,5 @@
 package com.blogspot.briberel.qr_code_maker;
 
-import a.b.k.r;
-
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,12 +16,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ads.NetworkMonitor;
 import app.ads.UrlAdListener;
 
-import b.c.b.b.a.d_2;
-import b.c.b.b.a.i;
-
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Builds a QR request for a web address and opens QrCodeGeneratorActivity with it.
@@ -35,16 +33,16 @@ public class UrlActivity extends AppCompatActivity {
     public String url;
     public String qrUrl;
 
-    public i interstApp;
+    public InterstitialAd interstApp;
     public com.facebook.ads.AdView adView1;
 
     @Override
     public void onBackPressed() {
         // interstApp is assigned at the end of onCreate. The dialog's OK click only runs after
         // onCreate returns, so it is set by then.
-        if(interstApp.a())
+        if(interstApp.isLoaded())
         {
-            interstApp.b();
+            interstApp.show();
         }
         else
         {
@@ -74,11 +72,11 @@ public class UrlActivity extends AppCompatActivity {
         com.facebook.ads.AdListener bannerlisten = new UrlAdListener(this);
         adView1.setAdListener(bannerlisten);
 
-        r.b(this, getString(R.string.ca_app_pub));
+        MobileAds.initialize(this, getString(R.string.ca_app_pub));
 
         adView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         NetworkMonitor networkMonitor = NetworkMonitor.install(this);
 
@@ -124,14 +122,14 @@ public class UrlActivity extends AppCompatActivity {
         });
 
 
-        r.b(this, getString(R.string.ca_app_pub));
+        MobileAds.initialize(this, getString(R.string.ca_app_pub));
 
-        interstApp = new i(this);
+        interstApp = new InterstitialAd(this);
 
-        interstApp.a(getString(R.string.interstitial_ads));
-        d_2 adRequestt = new d_2.a_2()
-                .a();
-        interstApp.a(adRequestt);
+        interstApp.setAdUnitId(getString(R.string.interstitial_ads));
+        AdRequest adRequestt = new AdRequest.Builder()
+                .build();
+        interstApp.loadAd(adRequestt);
 
     }
 

@@ -1,32 +1,32 @@
-// Stand-in for Google Play services' interstitial ad, under its shrunk name. No ad service is
+// Stand-in for Google Play services' interstitial ad, which no registry serves. No ad service is
 // reached here, so none is ever loaded.
-package b.c.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class i {
+public class InterstitialAd {
     public String adUnitId;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /**
      * Loads an interstitial for the request: nothing loads here.
      */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /**
      * Shows the loaded interstitial; as none loads, there is nothing to show.
      */
-    public void b() {
+    public void show() {
     }
 }
