@@ -9,10 +9,10 @@ public final class LibraryVersion extends VersionInfo {
     public final boolean equals(Object obj) {
         if (obj != this) {
             if (obj instanceof VersionInfo) {
-                VersionInfo versionInfo = (VersionInfo) obj;
+                LibraryVersion versionInfo = (LibraryVersion) obj;
                 // Equal when both name and version match; anything that is not a VersionInfo is
                 // unequal.
-                return this.libraryName.equals(((LibraryVersion) versionInfo).libraryName) && this.version.equals(((LibraryVersion) versionInfo).version);
+                return this.libraryName.equals(versionInfo.libraryName) && this.version.equals(versionInfo.version);
             }
         } else {
             return true;
@@ -23,11 +23,11 @@ public final class LibraryVersion extends VersionInfo {
     /**
      * Both values are required; a null one throws NullPointerException naming that field.
      */
-    public LibraryVersion(String str, String str2) {
-        if (str != null) {
-            this.libraryName = str;
-            if (str2 != null) {
-                this.version = str2;
+    public LibraryVersion(String libraryName, String version) {
+        if (libraryName != null) {
+            this.libraryName = libraryName;
+            if (version != null) {
+                this.version = version;
             } else {
                 throw new NullPointerException("Null version");
             }

@@ -25,9 +25,9 @@ public class LibraryVersionComponent implements VersionProvider {
      */
     public static String joinVersions(Set<VersionInfo> set) {
         StringBuilder sb = new StringBuilder();
-        Iterator it = set.iterator();
+        Iterator<VersionInfo> it = set.iterator();
         while (it.hasNext()) {
-            LibraryVersion libraryVersion = (LibraryVersion) ((VersionInfo) it.next());
+            LibraryVersion libraryVersion = (LibraryVersion) it.next();
             sb.append(libraryVersion.libraryName);
             sb.append('/');
             sb.append(libraryVersion.version);

@@ -6,7 +6,7 @@ import java.util.Set;
 
 public class LibraryVersionStore {
     public static volatile LibraryVersionStore instance;
-    public final Set<VersionInfo> versions = new HashSet();
+    public final Set<VersionInfo> versions = new HashSet<>();
 
     /**
      * Double-checked locking; the volatile field lets other threads see the instance only once it
@@ -27,7 +27,7 @@ public class LibraryVersionStore {
      * Returns a read-only view, not a copy, so later additions to versions show through it.
      */
     public Set<VersionInfo> getVersions() {
-        Set unmodifiableSet;
+        Set<VersionInfo> unmodifiableSet;
         synchronized (this.versions) {
             unmodifiableSet = Collections.unmodifiableSet(this.versions);
         }

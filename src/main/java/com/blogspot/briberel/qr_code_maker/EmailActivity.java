@@ -56,7 +56,7 @@ public class EmailActivity extends AppCompatActivity {
         if (bannerAdView != null) {
             bannerAdView.destroy();
         }
-        LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.fb_bannner_ads);
+        LinearLayout adContainer = this.findViewById(R.id.fb_bannner_ads);
         // The Audience Network SDK is initialized before its banner is created and loaded.
         AudienceNetworkAds.initialize(this);
         bannerAdView = new com.facebook.ads.AdView(this, this.getString(R.string.fb_Rect_banner_ads), AdSize.RECTANGLE_HEIGHT_250);
@@ -86,11 +86,11 @@ public class EmailActivity extends AppCompatActivity {
             alertDialog.show();
         }
 
-        EditText emailEditText = (EditText) findViewById(R.id.editText_Email);
-        EditText subjectEditText = (EditText) findViewById(R.id.editText_Subject);
-        EditText messageEditText = (EditText) findViewById(R.id.editText_Message);
+        EditText emailEditText = findViewById(R.id.editText_Email);
+        EditText subjectEditText = findViewById(R.id.editText_Subject);
+        EditText messageEditText = findViewById(R.id.editText_Message);
 
-        generateButton = (Button) findViewById(R.id.btn_QrCodeGenerator);
+        generateButton = findViewById(R.id.btn_QrCodeGenerator);
 
         this.generateButton.setOnClickListener(
                 new View.OnClickListener() {

@@ -53,7 +53,7 @@ public class FreeTextActivity extends AppCompatActivity {
         if (bannerAdView != null) {
             bannerAdView.destroy();
         }
-        LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.fb_bannner_ads);
+        LinearLayout adContainer = this.findViewById(R.id.fb_bannner_ads);
         // Audience Network is initialized before the rectangle banner (250 tall) is built and
         // loaded.
         AudienceNetworkAds.initialize(this);
@@ -84,7 +84,7 @@ public class FreeTextActivity extends AppCompatActivity {
             alertDialog.show();
         }
 
-        EditText messageEditText = (EditText) this.findViewById(R.id.editText_Data);
+        EditText messageEditText = this.findViewById(R.id.editText_Data);
 
         this.generateButton = this.findViewById(R.id.btn_QrCodeGenerator);
         this.generateButton.setOnClickListener(

@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.fb_bannner_ads);
+        LinearLayout adContainer = this.findViewById(R.id.fb_bannner_ads);
         AudienceNetworkAds.initialize(this);
         bannerAdView = new com.facebook.ads.AdView(this, this.getString(R.string.fb_Rect_banner_ads), AdSize.RECTANGLE_HEIGHT_250);
         adContainer.addView(bannerAdView);

@@ -54,7 +54,7 @@ public class PhoneNoActivity extends AppCompatActivity {
         if (bannerAdView != null) {
             bannerAdView.destroy();
         }
-        LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.fb_bannner_ads);
+        LinearLayout adContainer = this.findViewById(R.id.fb_bannner_ads);
         // Initializes Audience Network before its banner view is created.
         AudienceNetworkAds.initialize(this);
         bannerAdView = new com.facebook.ads.AdView(this, this.getString(R.string.fb_Rect_banner_ads), AdSize.RECTANGLE_HEIGHT_250);
@@ -84,7 +84,7 @@ public class PhoneNoActivity extends AppCompatActivity {
             alertDialog.show();
         }
 
-        EditText phoneNumberEditText = (EditText) this.findViewById(R.id.editText_PhoneNumber);
+        EditText phoneNumberEditText = this.findViewById(R.id.editText_PhoneNumber);
 
         this.generateButton = this.findViewById(R.id.btn_QrCodeGenerator);
         this.generateButton.setOnClickListener(

@@ -53,17 +53,17 @@ public class QrCodeGeneratorActivity extends AppCompatActivity {
     public AdView adView;
     public String qrCodeUrl;
     public String logTag = "kemo";
-    public InterstitialAd interstApp;
-    public com.facebook.ads.AdView adView1;
+    public InterstitialAd interstitialAd;
+    public com.facebook.ads.AdView bannerAdView;
 
     @Override
     public void onBackPressed() {
-        // interstApp is only assigned at the end of onCreate. The no-connection dialog can call
+        // interstitialAd is only assigned at the end of onCreate. The no-connection dialog can call
         // this method, but its OK click runs only after onCreate has returned, so the field is set
         // by then.
-        if(interstApp.isLoaded())
+        if(interstitialAd.isLoaded())
         {
-            interstApp.show();
+            interstitialAd.show();
         }
         else
         {
@@ -78,20 +78,19 @@ public class QrCodeGeneratorActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_qr_code_generator);
 
-        if (adView1 != null) {
-            adView1.destroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
         }
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_bannner_ads);
+        LinearLayout adContainer = findViewById(R.id.fb_bannner_ads);
 
         // Create the bannerAd view object and load an ad into it.
         AudienceNetworkAds.initialize(this);
 
-        adView1 = new com.facebook.ads.AdView(this, getString(R.string.fb_Rect_banner_ads), AdSize.RECTANGLE_HEIGHT_250);
+        bannerAdView = new com.facebook.ads.AdView(this, getString(R.string.fb_Rect_banner_ads), AdSize.RECTANGLE_HEIGHT_250);
         // Add the ad view to your ad container.
-        adContainer.addView(adView1);
-        adView1.loadAd();
-        com.facebook.ads.AdListener bannerlisten = new QrCodeAdListener(this);
-        adView1.setAdListener(bannerlisten);
+        adContainer.addView(bannerAdView);
+        bannerAdView.loadAd();
+        bannerAdView.setAdListener(new QrCodeAdListener(this));
 
         MobileAds.initialize(this, getString(R.string.ca_app_pub));
 
@@ -104,10 +103,8 @@ public class QrCodeGeneratorActivity extends AppCompatActivity {
         qrImageView = findViewById(R.id.imageView);
         cardView = findViewById(R.id.CardViewLayout);
 
-        // Callers must put a "QrCodeUrl" String extra. SmsActivity and UrlActivity both do.
-        Intent originalIntent = getIntent();
-        Bundle extras = originalIntent.getExtras();
-        qrCodeUrl = extras.getString("QrCodeUrl");
+        // Callers must put a "QrCodeUrl" String extra, as each input screen does.
+        qrCodeUrl = getIntent().getExtras().getString("QrCodeUrl");
 
         NetworkMonitor networkMonitor = NetworkMonitor.install(this);
 
@@ -135,7 +132,7 @@ public class QrCodeGeneratorActivity extends AppCompatActivity {
             Toast.makeText(this,"Enter Something", Toast.LENGTH_SHORT).show();
         }
 
-        saveButton.setOnClickListener(v12 -> {
+        saveButton.setOnClickListener(view -> {
 
             //Save image as a file storage
 
@@ -162,12 +159,12 @@ public class QrCodeGeneratorActivity extends AppCompatActivity {
             ScreenShortImage(cardView);
         });
 
-        shareButton.setOnClickListener(v1 -> {
+        shareButton.setOnClickListener(view -> {
             String packageName = getApplicationContext().getPackageName();
             String appName = getString(R.string.app_name);
             Toast.makeText(this, "Share", Toast.LENGTH_SHORT).show();
             // Shares only the app name and package name as plain text, not the QR image.
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             String shareMessage = appName + "\n\n" + packageName;
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, appName);
@@ -178,12 +175,10 @@ public class QrCodeGeneratorActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, getString(R.string.ca_app_pub));
 
-        interstApp = new InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
 
-        interstApp.setAdUnitId(getString(R.string.interstitial_ads));
-        AdRequest adRequestt = new AdRequest.Builder()
-                .build();
-        interstApp.loadAd(adRequestt);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ads));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -198,7 +193,6 @@ public class QrCodeGeneratorActivity extends AppCompatActivity {
         Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
         // The capture of the whole card is saved; the displayed QR image stays as it is.
-        Bitmap mBitmap = bitmap;
         // The name has second resolution, e.g. Qrcode_ddMMyyyy_HHmmss.jpg. Two saves in the same
         // second share a name: createNewFile then returns false and the stream overwrites the
         // earlier file.
@@ -207,10 +201,10 @@ public class QrCodeGeneratorActivity extends AppCompatActivity {
                 + ".jpg";
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // JPEG quality 40 on the 0–100 scale, chosen for small files at some loss of sharpness.
-        mBitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
 
-        File sdCardDirectory = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)));
-        File image = new File(sdCardDirectory + java.io.File.separator + photoName);
+        File sdCardDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File image = new File(sdCardDirectory, photoName);
 
         FileOutputStream fo = null;
         try {

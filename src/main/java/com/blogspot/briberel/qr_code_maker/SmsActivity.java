@@ -32,17 +32,17 @@ public class SmsActivity extends AppCompatActivity {
     public Button generateButton;
     public AdView adView;
     public String message, phoneNumber;
-    public String qrUrl;
-    public InterstitialAd interstApp;
-    public com.facebook.ads.AdView adView1;
+    public String qrCodeUrl;
+    public InterstitialAd interstitialAd;
+    public com.facebook.ads.AdView bannerAdView;
 
     @Override
     public void onBackPressed() {
-        // interstApp is assigned at the end of onCreate. The dialog's OK click only runs after
+        // interstitialAd is assigned at the end of onCreate. The dialog's OK click only runs after
         // onCreate returns, so it is set by then.
-        if(interstApp.isLoaded())
+        if(interstitialAd.isLoaded())
         {
-            interstApp.show();
+            interstitialAd.show();
         }
         else
         {
@@ -56,20 +56,19 @@ public class SmsActivity extends AppCompatActivity {
         super.onCreate(bundle);
 
         setContentView(R.layout.activity_sms);
-        if (adView1 != null) {
-            adView1.destroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
         }
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_bannner_ads);
+        LinearLayout adContainer = findViewById(R.id.fb_bannner_ads);
 
         // Create the bannerAd view object and load an ad into it.
         AudienceNetworkAds.initialize(this);
 
-        adView1 = new com.facebook.ads.AdView(this, getString(R.string.fb_Rect_banner_ads), AdSize.RECTANGLE_HEIGHT_250);
+        bannerAdView = new com.facebook.ads.AdView(this, getString(R.string.fb_Rect_banner_ads), AdSize.RECTANGLE_HEIGHT_250);
         // Add the ad view to your ad container.
-        adContainer.addView(adView1);
-        adView1.loadAd();
-        com.facebook.ads.AdListener bannerlisten = new SmsAdListener(this);
-        adView1.setAdListener(bannerlisten);
+        adContainer.addView(bannerAdView);
+        bannerAdView.loadAd();
+        bannerAdView.setAdListener(new SmsAdListener(this));
 
         MobileAds.initialize(this, getString(R.string.ca_app_pub));
 
@@ -101,7 +100,7 @@ public class SmsActivity extends AppCompatActivity {
         generateButton = findViewById(R.id.btn_QrCodeGenerator);
 
 
-        generateButton.setOnClickListener(v1 -> {
+        generateButton.setOnClickListener(view -> {
             // Each run of whitespace in the message becomes "+", which decodes to a space in a
             // query string: "hi  there" → "hi+there"; other separators are encoded, "&" as "%26".
             // Phone numbers lose all whitespace: "+1 555 12 34" → "%2B15551234".
@@ -114,15 +113,14 @@ public class SmsActivity extends AppCompatActivity {
                 // "%3a" is an encoded ":", so the data parameter reads smsto:<phone>:<message>.
                 // For example, phone 5551234 and message "hi there" give
                 // data=smsto%3a5551234%3ahi+there.
-                String Url = new StringBuilder("https://qrcode.tec-it.com/API/QRCode?data=smsto%3a")
+                qrCodeUrl = new StringBuilder("https://qrcode.tec-it.com/API/QRCode?data=smsto%3a")
                         .append(phoneNumber)
                         .append("%3a")
                         .append(message)
                         .toString();
-                qrUrl = Url;
 
                 Intent startNewActivity = new Intent(this, QrCodeGeneratorActivity.class);
-                startNewActivity.putExtra("QrCodeUrl", qrUrl);
+                startNewActivity.putExtra("QrCodeUrl", qrCodeUrl);
                 startActivity(startNewActivity);
             }
 
@@ -131,12 +129,10 @@ public class SmsActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, getString(R.string.ca_app_pub));
 
-        interstApp = new InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
 
-        interstApp.setAdUnitId(getString(R.string.interstitial_ads));
-        AdRequest adRequestt = new AdRequest.Builder()
-                .build();
-        interstApp.loadAd(adRequestt);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ads));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
     }
 

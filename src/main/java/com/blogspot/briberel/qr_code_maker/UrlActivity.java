@@ -31,18 +31,18 @@ public class UrlActivity extends AppCompatActivity {
     public Button generateButton;
     public AdView adView;
     public String url;
-    public String qrUrl;
+    public String qrCodeUrl;
 
-    public InterstitialAd interstApp;
-    public com.facebook.ads.AdView adView1;
+    public InterstitialAd interstitialAd;
+    public com.facebook.ads.AdView bannerAdView;
 
     @Override
     public void onBackPressed() {
-        // interstApp is assigned at the end of onCreate. The dialog's OK click only runs after
+        // interstitialAd is assigned at the end of onCreate. The dialog's OK click only runs after
         // onCreate returns, so it is set by then.
-        if(interstApp.isLoaded())
+        if(interstitialAd.isLoaded())
         {
-            interstApp.show();
+            interstitialAd.show();
         }
         else
         {
@@ -57,20 +57,19 @@ public class UrlActivity extends AppCompatActivity {
 
 
         setContentView(R.layout.activity_url);
-        if (adView1 != null) {
-            adView1.destroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
         }
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_bannner_ads);
+        LinearLayout adContainer = findViewById(R.id.fb_bannner_ads);
 
         // Create the bannerAd view object and load an ad into it.
         AudienceNetworkAds.initialize(this);
 
-        adView1 = new com.facebook.ads.AdView(this, getString(R.string.fb_Rect_banner_ads), AdSize.RECTANGLE_HEIGHT_250);
+        bannerAdView = new com.facebook.ads.AdView(this, getString(R.string.fb_Rect_banner_ads), AdSize.RECTANGLE_HEIGHT_250);
         // Add the ad view to your ad container.
-        adContainer.addView(adView1);
-        adView1.loadAd();
-        com.facebook.ads.AdListener bannerlisten = new UrlAdListener(this);
-        adView1.setAdListener(bannerlisten);
+        adContainer.addView(bannerAdView);
+        bannerAdView.loadAd();
+        bannerAdView.setAdListener(new UrlAdListener(this));
 
         MobileAds.initialize(this, getString(R.string.ca_app_pub));
 
@@ -99,20 +98,19 @@ public class UrlActivity extends AppCompatActivity {
         EditText urlEditText = findViewById(R.id.editText_Url);
         generateButton = findViewById(R.id.btn_QrCodeGenerator);
 
-        generateButton.setOnClickListener(v1 -> {
+        generateButton.setOnClickListener(view -> {
             // All whitespace is removed, so input that is only spaces counts as empty.
             url = urlEditText.getText().toString().replaceAll("\\s+", "");
             if (!url.equals("")) {
                 // An address that names its scheme keeps it; others get https://. The address is
                 // encoded, "/" aside, so its own "&" and "#" stay inside the data parameter.
-                String Url = new StringBuilder("https://qrcode.tec-it.com/API/QRCode?data=")
+                qrCodeUrl = new StringBuilder("https://qrcode.tec-it.com/API/QRCode?data=")
                         .append(url.matches("(?i)[a-z][a-z0-9+.-]*://.*") ? "" : "https%3a%2f%2f")
                         .append(Uri.encode(url, "/"))
                         .toString();
-                qrUrl = Url;
 
                 Intent startNewActivity = new Intent(this, QrCodeGeneratorActivity.class);
-                startNewActivity.putExtra("QrCodeUrl", qrUrl);
+                startNewActivity.putExtra("QrCodeUrl", qrCodeUrl);
                 startActivity(startNewActivity);
             } else {
                 Toast.makeText(this,"Enter Something", Toast.LENGTH_SHORT).show();
@@ -124,12 +122,10 @@ public class UrlActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, getString(R.string.ca_app_pub));
 
-        interstApp = new InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
 
-        interstApp.setAdUnitId(getString(R.string.interstitial_ads));
-        AdRequest adRequestt = new AdRequest.Builder()
-                .build();
-        interstApp.loadAd(adRequestt);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ads));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
     }
 
